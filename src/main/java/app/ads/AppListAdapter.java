@@ -59,10 +59,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             // still bind.
             try {
                 System.out.println("CEK_PICASSO img : "+imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
-                h0.r_2 r = h0.r_2.d(context);
+                imageloader.ImageLoader r = imageloader.ImageLoader.with(context);
                 Uri uri = Uri.parse(imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
-                h0.v_2 v2 = new h0.v_2(r, uri);
-                v2.a(viewHolder.icon,null);
+                imageloader.ImageRequest v2 = new imageloader.ImageRequest(r, uri);
+                v2.into(viewHolder.icon, null);
 
             } catch (Exception e) {
                 System.out.println("CEK_PICASSO : "+e.getMessage());

@@ -40,7 +40,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         }
         try {
             Gson gson = new GsonBuilder().create();
-            AppInitializer.storage.preferences.edit().putString("owned", gson.e(integers).toString()).apply();
+            AppInitializer.storage.preferences.edit().putString("owned", gson.toJsonTree(integers).toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,8 +61,8 @@ public final class AdConfigListener implements OnCompleteListener<Boolean> {
                 }
 
                 if (paket.has("interval_interstitial_home") && paket.has("max_total_ad_click")) {
-                    application.intervalInterstitial = paket.getInt("karaj_lucnum");
-                    application.maxAdClicks = paket.getInt("max_pat_nalki");
+                    application.intervalInterstitial = paket.getInt("interval_interstitial_home");
+                    application.maxAdClicks = paket.getInt("max_total_ad_click");
                 }
 
                 if (paket.has("unity_x_admob")) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.multidex.MultiDex;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
@@ -43,7 +44,7 @@ import app.ads.AdInitListener;
 import app.ads.AdMobInitListener;
 import app.ads.AudienceInitListener;
 import app.ads.UnityInitListener;
-import startup.AppInitializer;
+import storage.AppInitializer;
 import util.StreamUtils;
 
 /**
@@ -260,6 +261,22 @@ public class MyApplication extends Application {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
+        }
+    }
+
+    // Shown on currentActivity when the switch file got no answer
+    public final class NoResponseRunnable implements Runnable {
+        @Override
+        public final void run() {
+            Toast.makeText(currentActivity, "Couldn't get json from server. Check LogCat for possible errors!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // Shown on currentActivity when the switch file could not be parsed
+    public final class ParseErrorRunnable implements Runnable {
+        @Override
+        public final void run() {
+            Toast.makeText(currentActivity, "Json parsing error", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for Play Core's review.ReviewManagerFactory (not served by any registry here).
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public final class ReviewManagerFactory {
+    private ReviewManagerFactory() {
+    }
+
+    public static zzd a(Context context) {
+        return new zzd(context.getApplicationContext());
+    }
+}

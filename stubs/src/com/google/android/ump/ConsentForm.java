@@ -1,0 +1,12 @@
+// Stand-in for Google's User Messaging Platform ConsentForm (not served by any registry here).
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentForm {
+    void a(Activity activity, OnConsentFormDismissedListener listener);
+
+    interface OnConsentFormDismissedListener {
+        void a();
+    }
+}
