@@ -21,7 +21,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class ContentServer {
-    public final Path root;
+    public Path root;
     public HttpServer http;
     public HttpsServer https;
 

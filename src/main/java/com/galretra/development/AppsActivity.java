@@ -52,7 +52,7 @@ public class AppsActivity extends AppCompatActivity {
         adapter = new AppListAdapter(this, apps);
         recyclerView.setAdapter(adapter);
 
-        if (MyApplication.adType.equals("unity") && !MyApplication.blockAds) {
+        if (MyApplication.adType.equals("unity")) {
             UnityAds.load("Interstitial_Return", new AppsUnityInterstitialListener(this));
         }
     }
@@ -61,7 +61,5 @@ public class AppsActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         app.currentActivity = this;
-        // An app installed or removed meanwhile switches its row between Install/Buy and Open.
-        adapter.notifyDataSetChanged();
     }
 }
