@@ -31,7 +31,8 @@ public final class ContentServer {
 
     /** Starts both servers; the key store is the one the build made (the JVM's trust store). */
     public ContentServer start() throws Exception {
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        // Listens where the app's host names resolve (stubs/hosts: a loopback address).
+        InetAddress loopback = InetAddress.getByName("content.example");
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         http.createContext("/", this::serve);
         http.start();
