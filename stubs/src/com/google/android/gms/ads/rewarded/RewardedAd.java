@@ -3,73 +3,36 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public final class RewardedAd {
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
+public final class RewardedAd extends FullScreenAdStandIn {
     private RewardedAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback loadCallback) {
-        final boolean online = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
-        post(new Runnable() {
+    public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback loadCallback) {
+        load(context, adUnitId, new LoadResult() {
             @Override
-            public void run() {
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
-                } else if (!online) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(2, "Network error"));
-                } else {
-                    loadCallback.onAdLoaded(new RewardedAd());
-                }
+            public void loaded() {
+                loadCallback.onAdLoaded(new RewardedAd());
+            }
+
+            @Override
+            public void failed(LoadAdError error) {
+                loadCallback.onAdFailedToLoad(error);
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
-        if (shown) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(3, "The ad has already been shown."));
-                }
-            });
-            return;
-        }
-        shown = true;
-        post(new Runnable() {
+        present(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                    callback.onAdImpression();
-                }
                 if (listener != null) listener.onUserEarnedReward(new RewardItem(1, "Reward"));
             }
         });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) callback.onAdDismissedFullScreenContent();
-            }
-        });
-    }
-
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 }
