@@ -146,6 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         adapter = new GalleryAdapter(this, items);
+        if (MyApplication.adType.equals("unity")) adapter.loadUnityAd();
 
         Intent intent = getIntent();
         int ROTATION = 0;
