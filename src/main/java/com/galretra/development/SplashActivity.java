@@ -315,6 +315,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onFinish() {
                     System.out.println("CEK FIREBASE 2");
+                    SplashActivity.this.clearDataOnBack = true;
                     SplashActivity.this.progressBar.setVisibility(View.GONE);
                     SplashActivity.this.noInternetImage.setVisibility(View.GONE);
                     SplashActivity.this.loadingText.setTextSize(18.0F);
