@@ -101,7 +101,7 @@ public class StartupTest extends AppTestBase {
         assertEquals("Json parsing error", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Serves the shipped content with this switch file (none when null), launches and lets the settings load. */
+    /** Serves only this switch file (none when null), launches and lets the settings load. */
     private static SplashActivity launchWithSwitchFile(String switchFile) throws Exception {
         File root = Files.createTempDirectory("content").toFile();
         root.deleteOnExit();
