@@ -23,6 +23,7 @@ import com.galretra.development.ImageViewer;
 import com.galretra.development.MainActivity;
 import com.galretra.development.MyApplication;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.startapp.sdk.adsbase.StartAppSDK;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -99,10 +100,14 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void startAppShowsMrecAndInterstitialBeforeViewer() throws Exception {
-        useAdType("startapp");
+        JSONObject settings = settings();
+        adSettings(settings).put("ad_type", "startapp").put("interval_interstitial_home", 3);
+        useSettings(settings);
+        StartAppSDK.appId = null; // as in a new process, the splash loads its ad before init
         MainActivity main = startGallery();
         assertTrue(main.startAppBanner.loaded);
         opensDirectly(main, 0);
+        opensDirectly(main, 1);
         opensAfterAd(main, 1, "vegeta");
     }
 

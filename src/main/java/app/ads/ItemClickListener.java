@@ -59,10 +59,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // Passing loaded ads to ad variable :)
         if (adapter.interstitialAd == null) adapter.interstitialAd = getData.interstitialAd;
-        // Ads preloaded on the item are used only when the adapter holds none, but the StartApp ad
-        // is replaced on every tap.
+        // Ads preloaded on the item are used only when the adapter holds none.
         if (adapter.rewardedAd == null) adapter.rewardedAd = getData.rewardedAd;
-        adapter.startAppAd = getData.startAppAd;
+        if (adapter.startAppAd == null) adapter.startAppAd = getData.startAppAd;
         if (adapter.startAppAd == null && MyApplication.adType.equals("startapp")) {
             adapter.startAppAd = new StartAppAd(adapter.context);
             adapter.startAppAd.loadAd();
