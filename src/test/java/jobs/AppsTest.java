@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import app.ads.AppInfo;
 import testing.AppTestBase;
 
 public class AppsTest extends AppTestBase {
@@ -78,6 +79,19 @@ public class AppsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         other.findViewById(R.id.ctaApp).performClick();
         assertEquals(web, shadowOf(apps).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void thisAppsRowKeepsNothingOfARecycledRow() throws Exception {
+        AppsActivity apps = openApps();
+        RecyclerView.ViewHolder holder = apps.adapter.onCreateViewHolder(apps.recyclerView, 0);
+        apps.adapter.onBindViewHolder(holder, 1);
+        apps.apps.add(new AppInfo(new JSONObject().put("package_name", apps.getPackageName()).put("name", "This app")));
+        apps.adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        assertEquals(0, holder.itemView.getLayoutParams().height);
+        apps.adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
     }
 
     static AppsActivity openApps() {

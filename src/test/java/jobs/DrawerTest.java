@@ -21,6 +21,7 @@ import com.NoYouFall.saiyanzhtd.R;
 import com.galretra.development.AppsActivity;
 import com.galretra.development.MainActivity;
 import com.galretra.development.MyApplication;
+import com.galretra.development.SplashActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -85,6 +86,19 @@ public class DrawerTest extends AppTestBase {
         main.nativeDialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
         assertTrue(MainActivity.items.isEmpty());
+    }
+
+    @Test
+    public void exitDialogOpensWithoutAStartAppBanner() throws Exception {
+        useAdType("startapp");
+        SplashActivity splash = launch();
+        runUntil(() -> splash.isFinishing());
+        // The gallery starts with no network, so it makes no banner.
+        shadowOf(SplashTest.connectivity()).setActiveNetworkInfo(null);
+        MainActivity main = follow(splash);
+        main.onBackPressed();
+        assertTrue(main.nativeDialog.isShowing());
+        assertEquals(0, ((RelativeLayout) main.nativeDialog.findViewById(R.id.startAppMerc)).getChildCount());
     }
 
     @Test

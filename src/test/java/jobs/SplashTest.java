@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import com.galretra.development.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.util.ArrayList;
@@ -77,9 +80,21 @@ public class SplashTest extends AppTestBase {
         Intent view = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/moved", view.getDataString());
-        // The splash still goes on, but the gallery closes at once while the app is suspended.
         run(20000);
-        assertTrue(follow(splash).isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(MainActivity.items.isEmpty());
+    }
+
+    @Test
+    public void splashLeftWhileCountingOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        SplashActivity splash = controller.get();
+        runUntil(() -> splash.progress > 0);
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        run(20000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

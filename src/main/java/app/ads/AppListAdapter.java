@@ -53,8 +53,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
 
-        // A row for this app's own package is skipped, so none of its views are set here.
-        if( !((AppInfo)apps.get(position)).packageName.equals(context.getPackageName()) ) {
+        // A row for this app's own package is hidden and takes no space, so a recycled row shows
+        // nothing of the app it was bound to before.
+        boolean ownPackage = ((AppInfo)apps.get(position)).packageName.equals(context.getPackageName());
+        viewHolder.itemView.setVisibility(ownPackage ? View.GONE : View.VISIBLE);
+        viewHolder.itemView.getLayoutParams().height = ownPackage ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        if( !ownPackage ) {
             // Any image-loading exception is caught and logged, so the text, rating and button
             // still bind.
             try {

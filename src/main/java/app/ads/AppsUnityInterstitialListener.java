@@ -30,14 +30,16 @@ public class AppsUnityInterstitialListener implements IUnityAdsLoadListener {
         System.out.println("UNITY_CEK : INTERS RETURN FAIL TO LOADED");
         AppOpenAdManager.unityAdLoaded = false;
 
-        // Reloads 5 s after every failure. The retries have no limit.
+        // Reloads 5 s after every failure, until the activity is destroyed.
         new CountDownTimer(5000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
-                UnityAds.load("Interstitial_Return", new AppsUnityInterstitialListener(activity));
+                if (!activity.isDestroyed()) {
+                    UnityAds.load("Interstitial_Return", new AppsUnityInterstitialListener(activity));
+                }
             }
         }.start();
     }

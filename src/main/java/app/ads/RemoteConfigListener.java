@@ -51,12 +51,12 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
                 if (MyApplication.remoteConfigJson.has("link_redirect") && MyApplication.remoteConfigJson.has("is_app_suspended")) {
                     MyApplication.developerUrl = MyApplication.remoteConfigJson.getString("link_redirect");
                     MyApplication.ready = MyApplication.remoteConfigJson.getBoolean("is_app_suspended");
-                    // When set, the link is opened and the splash finishes. The rest of this
-                    // method still runs for this call.
+                    // When set, the link is opened and the splash finishes. Nothing else loads.
                     if (MyApplication.ready) {
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(MyApplication.developerUrl)));
                         activity.finish();
+                        return;
                     }
                 }
                 //ini untuk data assets, developer id

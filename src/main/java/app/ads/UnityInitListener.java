@@ -12,6 +12,6 @@ public class UnityInitListener implements IUnityAdsInitializationListener {
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
         System.out.println("UNITY_CEK Initial : "+unityAdsInitializationError.toString());
-        System.out.println("UNITY_CEK S : "+unityAdsInitializationError.toString());
+        System.out.println("UNITY_CEK S : "+s);
     }
 }

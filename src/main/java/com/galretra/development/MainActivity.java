@@ -95,7 +95,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         Display dis;
-        if (Build.VERSION.SDK_INT <= 23) {
+        // Activity.getDisplay exists only from API 30.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
             dis = this.getWindowManager().getDefaultDisplay();
         } else {
@@ -230,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void showExitDialog(boolean clearAllData) {
         if (!clearAllData) {
-                if (MyApplication.adType.equals("startapp")) {
+                if (MyApplication.adType.equals("startapp") && startAppBanner != null) {
                     RelativeLayout ll_startappBanner = nativeDialog.findViewById(R.id.startAppMerc);
                     ll_startappBanner.setGravity(Gravity.CENTER_HORIZONTAL);
                     ll_startappBanner.setVisibility(View.VISIBLE);
@@ -433,7 +434,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 for (int i = 0; i < items.size(); i++) {
                     Object item = items.get(i);
                     if (item instanceof NativeAd) {
-                        items.remove(i);
+                        // Steps back so the element shifted into this index is checked too.
+                        items.remove(i--);
                     }
                 }
             }

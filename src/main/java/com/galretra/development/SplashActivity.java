@@ -69,6 +69,7 @@ public class SplashActivity extends AppCompatActivity {
     public CountDownTimer startAppTimer;
     public ImageView noInternetImage;
     public CountDownTimer timeoutTimer;
+    public CountDownTimer progressTimer;
 
     public zzk consentInformation;
     public ConsentForm consentForm;
@@ -118,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void loadContent(SplashActivity splash, boolean adLoaded) {
-        (new SplashCountdownTimer(splash, adLoaded)).start();
+        splash.progressTimer = (new SplashCountdownTimer(splash, adLoaded)).start();
     }
 
     /**
@@ -184,7 +185,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void startProgressAnimation() {
         // Runs for 3000 ms with 100 ms ticks. With 1000 ms left, unity+admob shows 2000/50 = 40,
         // and other types show 2000/100 + 50 = 70. The value is capped at 97.
-        CountDownTimer timer = (new CountDownTimer((long)3000, (long)100) {
+        progressTimer = (new CountDownTimer((long)3000, (long)100) {
             @Override
             public void onFinish() {
                 // Navigation starts at the end of this timer. Progress 97 then hands over to
@@ -223,7 +224,7 @@ public class SplashActivity extends AppCompatActivity {
             interval = 800;
         }
 
-        CountDownTimer timer = (new CountDownTimer((long)2500, (long)interval) {
+        progressTimer = (new CountDownTimer((long)2500, (long)interval) {
             @Override public void onFinish() {
                 SplashActivity.this.progress = (long)100;
                 SplashActivity.this.loadingText.setText("^_^");
@@ -291,9 +292,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         AppOpenAdManager.p = true;
         Display display;
-        // Up to API 23 the display comes from the WindowManager. Newer releases read it from the
+        // Before API 30 the display comes from the WindowManager. Newer releases read it from the
         // activity.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             display = getWindowManager().getDefaultDisplay();
         } else {
             display = getDisplay();
@@ -354,6 +355,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A splash that is gone must not go on loading or open the gallery.
+        for (CountDownTimer timer : new CountDownTimer[] {timeoutTimer, admobTimer, startAppTimer, progressTimer}) {
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
     }
 
     @Override
