@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Same reload behaviour as UnityInterstitialReturnListener, but each retry holds the activity
- * instead of the manager.
+ * instead of the manager, and the retries end with the activity.
  */
 public class AppsUnityInterstitialListener implements IUnityAdsLoadListener {
 

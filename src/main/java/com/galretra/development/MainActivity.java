@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     ll_startappBanner.addView(startAppBanner);
                 } else if (MyApplication.adType.equals("applovin")) {
                     // The AppLovin banner is attached only once bannerLoaded is true. The StartApp
-                    // banner is attached without that check.
+                    // banner is attached whenever it was created, loaded or not.
                     if (bannerLoaded) {
                         RelativeLayout ll_startappBanner = nativeDialog.findViewById(R.id.startAppMerc);
                         ll_startappBanner.setGravity(Gravity.CENTER_HORIZONTAL);
