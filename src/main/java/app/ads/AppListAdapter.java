@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.saiyanzhtd.R;
 import com.galretra.development.MyApplication;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +65,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             // still bind.
             try {
                 System.out.println("CEK_PICASSO img : "+imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
-                imageloader.ImageLoader r = imageloader.ImageLoader.with(context);
+                Picasso picasso = Picasso.with(context);
                 Uri uri = Uri.parse(imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
-                imageloader.ImageRequest v2 = new imageloader.ImageRequest(r, uri);
-                v2.into(viewHolder.icon, null);
+                RequestCreator request = picasso.load(uri);
+                request.into(viewHolder.icon, null);
 
             } catch (Exception e) {
                 System.out.println("CEK_PICASSO : "+e.getMessage());

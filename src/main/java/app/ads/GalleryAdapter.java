@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -32,13 +31,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.galretra.development.MyApplication;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.ImageRequestData;
 import storage.AppInitializer;
 
 import java.util.ArrayList;
@@ -254,27 +252,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Any failure while building or starting the image request is only logged. The lock icon
         // and title are still bound below.
         try {
-            ImageLoader imageLoader = ImageLoader.with(context);
+            Picasso picasso = Picasso.with(context);
             // For example, thumbnailsUrl + "abc" + "/" + "t1" for appId "abc" and placement "t1".
             String path = MyApplication.thumbnailsUrl + assetName + "/" + assetThumb;
-            ImageRequest request;
-            if (path == null) {
-                request = new ImageRequest(imageLoader, null);
-            } else {
-                if (path.trim().length() == 0) {
-                    throw new IllegalArgumentException("Path must not be empty.");
-                }
-                Uri uri = Uri.parse(path);
-                request = new ImageRequest(imageLoader, uri);
-            }
-            // resize must run before the check below, otherwise the onlyScaleDown guard throws.
-            request.data.resize(imageWidth, imageHeight);
-            ImageRequestData.Builder data = request.data;
-            if (data.targetHeight == 0 && data.targetWidth == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
-            data.onlyScaleDown = true;
-            data.scaleDown = true;
+            RequestCreator request = picasso.load(path);
+            // resize must run before onlyScaleDown, which throws without it.
+            request.resize(imageWidth, imageHeight);
+            request.onlyScaleDown();
             request.into(((ItemViewHolder) holder).thumbnail, null);
         } catch (Exception e) {
             System.out.println("Picasso Errorr : " + e.getMessage());

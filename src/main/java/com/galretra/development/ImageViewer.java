@@ -1,10 +1,8 @@
 package com.galretra.development;
 
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,14 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.NoYouFall.saiyanzhtd.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import java.io.File;
 import java.util.ArrayList;
-
-import x.c_2;
-import x.d;
-import x.e_2;
-import x.g_2;
 
 /**
  * Full-screen viewer for a list of image names passed in the extras; moving with next and prev
@@ -35,7 +34,7 @@ public class ImageViewer extends AppCompatActivity {
 
 
     public ZoomableImageView imageView;
-    public c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public ProgressBar progressBar;
     public Button btnNext, btnPrev;
     public Toolbar toolbar;
@@ -77,20 +76,16 @@ public class ImageViewer extends AppCompatActivity {
 
         // Display options are built once here and reused for every image, including each call to
         // showImage.
-        c_2.a_2 builder = new c_2.a_2();
-        builder.b = R.drawable.ic_menu_camera;
-        builder.c = R.drawable.ic_menu_gallery;
-        builder.g = true;
-        builder.i = true;
-        builder.j = 1;
-        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.k.inPreferredConfig = bitmapConfig;
-        builder.m = true;
-        builder.o = new b0.b_2();
-        displayOptions = new c_2(builder);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.drawable.ic_menu_camera);
+        builder.showImageOnFail(R.drawable.ic_menu_gallery);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.NONE);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        builder.considerExifParams(true);
+        builder.displayer(new SimpleBitmapDisplayer());
+        displayOptions = builder.build();
 
         imageView = findViewById(R.id.IMAGEID);
         // The toolbar's visibility decides the new state, and both buttons follow it, so all three
@@ -141,84 +136,28 @@ public class ImageViewer extends AppCompatActivity {
 
 
         // Build the default loader configuration and initialise the shared loader with it
-        d imageLoader = d.b();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         Context applicationContext = getApplicationContext();
-        e_2.a_2 configBuilder = new e_2.a_2(applicationContext);
-        // A slot left null on the builder gets a default; a slot already set is kept, and its
-        // matching flag (d or e) is set instead.
-        if (configBuilder.b == null) {
-            configBuilder.b = x.a_2.a(3, 3, 1);
-        } else {
-            configBuilder.d = true;
-        }
-        if (configBuilder.c == null) {
-            configBuilder.c = x.a_2.a(3, 3, 1);
-        } else {
-            configBuilder.e = true;
-        }
-        if (configBuilder.g == null) {
-            if (configBuilder.h == null) {
-                configBuilder.h = new a.a_2();
-            }
-            Context appContext = configBuilder.a;
-            a.a_2 diskCacheHelper = configBuilder.h;
-            File baseCacheDir = a.a_2.o(appContext, false);
-            File imagesDir = new File(baseCacheDir, "uil-images");
-            // The "uil-images" subfolder is used only if it exists or can be created; otherwise
-            // images go straight into the base directory.
-            File imageCacheDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : baseCacheDir;
-            File altCacheDir = a.a_2.o(appContext, true);
-            configBuilder.g = new v.b_2(altCacheDir, imageCacheDir, diskCacheHelper);
-        }
-        if (configBuilder.f == null) {
-            Context appContext = configBuilder.a;
-            ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
-            int memoryClass = activityManager.getMemoryClass();
-            // Memory cache gets an eighth of the heap limit (in bytes)
-            int cacheSize = ((appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
-                    ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            // Example: a 256 MB class gives 256 * 1048576 / 8 = 33554432 bytes (32 MB). The
-            // product is computed in int, so this holds for classes below 2048 MB.
-            configBuilder.f = new w.b_2(cacheSize);
-        }
-        if (configBuilder.i == null) {
-            configBuilder.i = new c0.a_2(configBuilder.a);
-        }
-        if (configBuilder.j == null) {
-            configBuilder.j = new a0.a_2();
-        }
-        if (configBuilder.k == null) {
-            configBuilder.k = new c_2(new c_2.a_2());
-        }
-        e_2 configuration = new e_2(configBuilder);
-        // Locking makes the check and the set one step. Only the first configuration is kept; once
-        // a_5 is set, later calls only log.
-        synchronized (imageLoader) {
-            if (imageLoader.a_5 == null) {
-                a.a_2.k("Initialize ImageLoader with configuration");
-                imageLoader.b = new g_2(configuration);
-                imageLoader.a_5 = configuration;
-            } else {
-                a.a_2.w(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(applicationContext);
+        ImageLoaderConfiguration configuration = configBuilder.build();
+        // Only the first configuration is kept; later calls only log.
+        imageLoader.init(configuration);
 
-        // Issued after the block above, so a_5 is already set. A shows the progress bar and y
-        // hides it; z changes nothing.
-        d.b().a(currentUrl, imageView, displayOptions, new a.a_2() {
+        // Issued after init, so the loader is ready. The start shows the progress bar and the
+        // end hides it; a failure changes nothing.
+        ImageLoader.getInstance().displayImage(currentUrl, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void A() {
+            public void onLoadingStarted(String imageUri, View view) {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void y() {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void z() {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
         });
     }
@@ -235,20 +174,20 @@ public class ImageViewer extends AppCompatActivity {
     public final void showImage(int index) {
         title.setText((index + 1) + "/" + (lastItem + 1));
         currentUrl = baseUrl + Data_FULL.get(index);
-        d.b().a(currentUrl, imageView, displayOptions, new a.a_2() {
+        ImageLoader.getInstance().displayImage(currentUrl, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void A() {
+            public void onLoadingStarted(String imageUri, View view) {
                 progressBar.setVisibility(View.VISIBLE);
 
             }
 
             @Override
-            public void y() {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void z() {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
         });
     }
