@@ -43,7 +43,7 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void galleryShowsGroupsWithThumbnailsAndLocks() {
-        FirebaseMessaging.c().topics.clear();
+        FirebaseMessaging.getInstance().topics.clear();
         MainActivity main = startGallery();
         runUntil(() -> ((android.widget.ImageView) row(main, 0).findViewById(R.id.img_android)).getDrawable() != null);
         assertEquals("Saiyan HD Wallpapers", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
@@ -54,7 +54,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals(View.GONE, lock(main, 0));
         assertEquals(View.VISIBLE, lock(main, 2));
         assertEquals("General", main.getSystemService(NotificationManager.class).getNotificationChannel("general").getName());
-        assertTrue(FirebaseMessaging.c().topics.contains("com.NoYouFall.saiyanzhtd_news"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("com.NoYouFall.saiyanzhtd_news"));
         assertNotNull(main.reviewInfo);
         assertNull(main.startAppBanner);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

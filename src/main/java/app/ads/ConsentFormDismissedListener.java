@@ -1,7 +1,8 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.galretra.development.SplashActivity;
 
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
@@ -12,12 +13,12 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
     }
 
     @Override
-    public void a() {
+    public void onConsentFormDismissed(FormError formError) {
         // Builds a fresh success and failure listener pair for the same splash activity. Either
         // one ends in loadAds or in showing another form.
         SplashActivity activity = loadListener.splashActivity;
         ConsentFormLoadSuccessListener loadSuccessListener = new ConsentFormLoadSuccessListener(activity);
         ConsentFormLoadFailureListener loadFailureListener = new ConsentFormLoadFailureListener(activity);
-        zzd.a(activity).c().a(loadSuccessListener, loadFailureListener);
+        UserMessagingPlatform.loadConsentForm(activity, loadSuccessListener, loadFailureListener);
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzay;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.galretra.development.SplashActivity;
 
@@ -12,14 +13,13 @@ public final class ConsentFormLoadSuccessListener implements UserMessagingPlatfo
     }
 
     @Override
-    public void b(zzay consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         System.out.println("LOAD KONSEN " + consentForm);
-        // Reads the stored "consent_status", 0 when absent. Only 2 shows the form, whose dismissal
-        // comes back through ConsentFormDismissedListener. Any other value goes straight to
-        // loadAds.
+        // Only REQUIRED shows the form, whose dismissal comes back through
+        // ConsentFormDismissedListener. Any other status goes straight to loadAds.
         splashActivity.consentForm = consentForm;
-        if (splashActivity.consentInformation.a.b.getInt("consent_status", 0) == 2) {
-            consentForm.a(splashActivity, new ConsentFormDismissedListener(this));
+        if (splashActivity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+            consentForm.show(splashActivity, new ConsentFormDismissedListener(this));
         } else {
             SplashActivity.loadAds(splashActivity);
         }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.galretra.development.SplashActivity;
 
 public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
@@ -12,17 +12,17 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
     }
 
     @Override
-    public final void a() {
-        // If the reference is non-null, a consent form is loaded with success and failure
-        // listeners. Otherwise ads load directly without a form.
-        boolean consentAvailable = activity.consentInformation.c.b.get() != null;
+    public final void onConsentInfoUpdateSuccess() {
+        // If a form is available, it is loaded with success and failure listeners. Otherwise ads
+        // load directly without a form.
+        boolean consentAvailable = activity.consentInformation.isConsentFormAvailable();
         if (consentAvailable) {
             System.out.println("LOAD KONSEN TERSEDIA");
             SplashActivity splash = activity;
 
             ConsentFormLoadSuccessListener onSuccess = new ConsentFormLoadSuccessListener(splash);
             ConsentFormLoadFailureListener onFailure = new ConsentFormLoadFailureListener(splash);
-            zzd.a(splash).c().a(onSuccess, onFailure);
+            UserMessagingPlatform.loadConsentForm(splash, onSuccess, onFailure);
         } else {
             System.out.println("LOAD KONSEN TIDAK TERSEDIA");
             SplashActivity.loadAds(activity);

@@ -10,7 +10,7 @@ import com.google.android.play.core.tasks.Task;
  */
 public final class ReviewCompleteIgnorer implements OnCompleteListener<Void> {
     @Override
-    public void a(@NonNull Task<Void> task) {
+    public void onComplete(@NonNull Task<Void> task) {
         // The review flow result is ignored.
     }
 }

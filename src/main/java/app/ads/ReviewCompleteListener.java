@@ -16,17 +16,15 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
     }
 
     @Override
-    public void a(@NonNull Task<ReviewInfo> p0) {
-        // When the check passes, stores the result in activity.reviewInfo, hands it with the
-        // activity to reviewManager, and attaches both ignorer listeners; otherwise nothing
-        // happens.
-        if (p0.h()) {
-            activity.reviewInfo = p0.f();
-            MainActivity mainActivity = activity;
-            Task<Void> flow = mainActivity.reviewManager.b(mainActivity, mainActivity.reviewInfo);
-            flow.b(new ReviewFailureIgnorer());
+    public void onComplete(@NonNull Task<ReviewInfo> task) {
+        // When the request succeeded, stores the result in activity.reviewInfo, launches the
+        // review flow with it, and attaches both ignorer listeners; otherwise nothing happens.
+        if (task.isSuccessful()) {
+            activity.reviewInfo = task.getResult();
+            Task<Void> flow = activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
+            flow.addOnFailureListener(new ReviewFailureIgnorer());
 
-            flow.a(new ReviewCompleteIgnorer());
+            flow.addOnCompleteListener(new ReviewCompleteIgnorer());
         }
     }
 }

@@ -47,8 +47,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.review.zzd;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static ArrayList items = new ArrayList();
     public static ArrayList entries = new ArrayList();
     public ReviewInfo reviewInfo;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
     public GalleryAdapter adapter;
     public boolean bannerLoaded = false;
     public RecyclerView recyclerView;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (MyApplication.ready) finish();
 
 
-        FirebaseMessaging.c().e();
+        FirebaseMessaging.getInstance().e();
         // NotificationChannel exists only from API 26, so older devices skip creating the channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = getString(R.string.default_notification_channel_id);
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Prefixing the package name keeps the topic distinct for each app that shares the same
         // topic_fcm string, e.g. "com.example.app_news".
         String topic = getPackageName() + "_" + getString(R.string.topic_fcm);
-        FirebaseMessaging.c().g(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -215,10 +215,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView.setLayoutManager(lLayout);
         recyclerView.setAdapter(adapter);
 
-        reviewManager = ReviewManagerFactory.a(this);
-        com.google.android.play.core.tasks.Task<ReviewInfo> managerInfoTask = reviewManager.a();
-        managerInfoTask.a(new ReviewCompleteListener(MainActivity.this));
-        managerInfoTask.b(new InAppRequestFailureListener(MainActivity.this));
+        reviewManager = ReviewManagerFactory.create(this);
+        com.google.android.play.core.tasks.Task<ReviewInfo> managerInfoTask = reviewManager.requestReviewFlow();
+        managerInfoTask.addOnCompleteListener(new ReviewCompleteListener(MainActivity.this));
+        managerInfoTask.addOnFailureListener(new InAppRequestFailureListener(MainActivity.this));
 
 
     }

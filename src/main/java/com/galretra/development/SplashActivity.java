@@ -24,10 +24,10 @@ import com.NoYouFall.saiyanzhtd.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.safedk.android.utils.Logger;
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
     public CountDownTimer timeoutTimer;
     public CountDownTimer progressTimer;
 
-    public zzk consentInformation;
+    public ConsentInformation consentInformation;
     public ConsentForm consentForm;
     public StartAppAd startAppAd;
 
@@ -85,10 +85,10 @@ public class SplashActivity extends AppCompatActivity {
 
     public static void requestConsent(SplashActivity splash) {
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-        builder.a = false;
-        ConsentRequestParameters parameters = new ConsentRequestParameters(builder);
-        splash.consentInformation = zzd.a(splash).b();
-        splash.consentInformation.a(splash, parameters, new ConsentUpdateListener(splash), new ConsentUpdateFailureListener(splash));
+        builder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters parameters = builder.build();
+        splash.consentInformation = UserMessagingPlatform.getConsentInformation(splash);
+        splash.consentInformation.requestConsentInfoUpdate(splash, parameters, new ConsentUpdateListener(splash), new ConsentUpdateFailureListener(splash));
     }
 
     public static void loadAds(SplashActivity splash) {
@@ -333,8 +333,8 @@ public class SplashActivity extends AppCompatActivity {
                         SplashActivity.this.configRequested = true;
                         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-                        builder.b = 3600L;
-                        config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings(builder));
+                        builder.setMinimumFetchIntervalInSeconds(3600L);
+                        config.setConfigSettingsAsync(builder.build());
                         config.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(SplashActivity.this, config));
                         SplashActivity.this.timeoutTimer.cancel();
                         SplashActivity.this.timeoutTimer = null;

@@ -4,9 +4,9 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentForm {
-    void a(Activity activity, OnConsentFormDismissedListener listener);
+    void show(Activity activity, OnConsentFormDismissedListener listener);
 
     interface OnConsentFormDismissedListener {
-        void a();
+        void onConsentFormDismissed(FormError formError);
     }
 }

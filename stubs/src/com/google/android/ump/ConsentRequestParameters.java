@@ -2,13 +2,26 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    public final boolean a;
+    private final boolean tagForUnderAgeOfConsent;
 
-    public ConsentRequestParameters(Builder builder) {
-        this.a = builder.a;
+    private ConsentRequestParameters(Builder builder) {
+        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
+    }
+
+    public boolean isTagForUnderAgeOfConsent() {
+        return tagForUnderAgeOfConsent;
     }
 
     public static class Builder {
-        public boolean a;
+        private boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
+            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(this);
+        }
     }
 }

@@ -14,7 +14,7 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
     public final Set<String> topics = new LinkedHashSet<>();
 
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
@@ -25,8 +25,7 @@ public final class FirebaseMessaging {
         return done();
     }
 
-    // Subscribes to the topic.
-    public Task<Void> g(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return done();
     }

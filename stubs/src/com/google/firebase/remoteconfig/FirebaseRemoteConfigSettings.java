@@ -2,17 +2,21 @@
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    // Minimum fetch interval in seconds.
-    public final long b;
+    public final long minimumFetchIntervalInSeconds;
 
-    public FirebaseRemoteConfigSettings(Builder builder) {
-        this.b = builder.b;
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public static class Builder {
-        public long b = 43200L;
+        private long minimumFetchIntervalInSeconds = 43200L;
 
         public Builder b() {
+            return this;
+        }
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 

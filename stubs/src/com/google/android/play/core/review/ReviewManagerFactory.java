@@ -7,7 +7,7 @@ public final class ReviewManagerFactory {
     private ReviewManagerFactory() {
     }
 
-    public static zzd a(Context context) {
-        return new zzd(context.getApplicationContext());
+    public static ReviewManager create(Context context) {
+        return new ReviewManager(context.getApplicationContext());
     }
 }

@@ -13,19 +13,17 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    // Adds a completion listener.
-    public Task<T> a(final OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         whenDone(new Runnable() {
             @Override
             public void run() {
-                listener.a(Task.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
     }
 
-    // Adds a failure listener.
-    public Task<T> b(final OnFailureListener listener) {
+    public Task<T> addOnFailureListener(final OnFailureListener listener) {
         whenDone(new Runnable() {
             @Override
             public void run() {
@@ -35,13 +33,11 @@ public class Task<T> {
         return this;
     }
 
-    // isSuccessful
-    public synchronized boolean h() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    // getResult
-    public synchronized T f() {
+    public synchronized T getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
         if (exception != null) throw new RuntimeException(exception);
         return result;

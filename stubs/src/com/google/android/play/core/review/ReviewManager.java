@@ -1,4 +1,4 @@
-// Stand-in for Play Core's internal review.zzd (ReviewManager; not served by any registry here).
+// Stand-in for Play Core's review.ReviewManager (not served by any registry here).
 package com.google.android.play.core.review;
 
 import android.app.Activity;
@@ -9,15 +9,14 @@ import android.os.Looper;
 
 import com.google.android.play.core.tasks.Task;
 
-public final class zzd {
+public final class ReviewManager {
     private final Context context;
 
-    zzd(Context context) {
+    ReviewManager(Context context) {
         this.context = context;
     }
 
-    // requestReviewFlow
-    public Task<ReviewInfo> a() {
+    public Task<ReviewInfo> requestReviewFlow() {
         final Task<ReviewInfo> task = new Task<>();
         final boolean online = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -30,8 +29,8 @@ public final class zzd {
         return task;
     }
 
-    // launchReviewFlow, completes without showing any UI.
-    public Task<Void> b(Activity activity, ReviewInfo reviewInfo) {
+    // Completes without showing any UI.
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         final Task<Void> task = new Task<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
