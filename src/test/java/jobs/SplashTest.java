@@ -55,7 +55,7 @@ public class SplashTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("ROTATION"));
         assertEquals(3, MainActivity.items.size());
-        assertEquals("goku", ((app.ads.AdHolder) MainActivity.items.get(0)).appId);
+        assertEquals("goku", ((app.ads.AdHolder) MainActivity.items.get(0)).name);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class SplashTest extends AppTestBase {
         SplashActivity splash = launch();
         runUntil(() -> splash.isFinishing());
         assertEquals(1, MainActivity.items.size());
-        assertEquals("goku", ((app.ads.AdHolder) MainActivity.items.get(0)).appId);
+        assertEquals("goku", ((app.ads.AdHolder) MainActivity.items.get(0)).name);
         assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 

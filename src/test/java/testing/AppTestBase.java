@@ -39,7 +39,7 @@ public abstract class AppTestBase {
         MyApplication.blockApp = false;
         MyApplication.loadFailed = false;
         MyApplication.configLoaded = false;
-        MyApplication.ready = false;
+        MyApplication.appSuspended = false;
         MyApplication.protectApp = false;
         MyApplication.maxAdClicks = 5;
         MyApplication.adCounter = 0;

@@ -9,36 +9,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Per-network ad settings plus the item list. The first constructor fills startAppAd. The second
- * fills the AdMob interstitial and rewarded ads.
+ * One picture group of asset_list (name, thumbnail photo, lock flag and its pictures) plus the ads
+ * loaded for it. The first constructor fills startAppAd. The second fills the AdMob interstitial
+ * and rewarded ads.
  */
 public final class AdHolder extends MainActivity {
-    public boolean enabled;
+    public boolean locked;
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
-    public final String appId;
-    public final String placement;
-    public List<Item> items2;
+    public final String name;
+    public final String photo;
+    public List<Item> assets;
     public StartAppAd startAppAd;
 
-    public AdHolder(String appId, String placement, boolean enabled, ArrayList<Item> items, StartAppAd startAppAd) {
-        this.appId = appId;
-        this.placement = placement;
-        this.items2 = items;
+    public AdHolder(String name, String photo, boolean locked, ArrayList<Item> assets, StartAppAd startAppAd) {
+        this.name = name;
+        this.photo = photo;
+        this.assets = assets;
         this.startAppAd = startAppAd;
-        this.enabled = enabled;
+        this.locked = locked;
     }
 
     /**
      * Fields that the chosen constructor does not set stay null.
      */
-    public AdHolder(String appId, String placement, boolean enabled, ArrayList<Item> items, InterstitialAd interstitialAd, RewardedAd rewardedAd, Boolean allowReorder) {
-        this.appId = appId;
-        this.placement = placement;
-        this.items2 = items;
+    public AdHolder(String name, String photo, boolean locked, ArrayList<Item> assets, InterstitialAd interstitialAd, RewardedAd rewardedAd, Boolean rewardedMissing) {
+        this.name = name;
+        this.photo = photo;
+        this.assets = assets;
         this.interstitialAd = interstitialAd;
         this.rewardedAd = rewardedAd;
-        allowReorder.booleanValue();
-        this.enabled = enabled;
+        this.locked = locked;
     }
 }

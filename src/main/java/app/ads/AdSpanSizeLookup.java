@@ -17,7 +17,7 @@ public final class AdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // An index past the end of the list, including any index of an empty list, falls back to 1
         // instead of throwing.
         if (MainActivity.items.size() > 0 && MainActivity.items.size() > i) {
-            Object object = (Object) MainActivity.items.get(i);
+            Object object = MainActivity.items.get(i);
             if ((object instanceof NativeAd || object instanceof NativeAdDetails || object instanceof MaxNativeAdView || object instanceof String)) {
                 System.out.println("CEK NATIVE APPLOVIN : " + object);
                 return 2;

@@ -57,16 +57,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // A row for this app's own package is hidden and takes no space, so a recycled row shows
         // nothing of the app it was bound to before.
-        boolean ownPackage = ((AppInfo)apps.get(position)).packageName.equals(context.getPackageName());
+        boolean ownPackage = apps.get(position).packageName.equals(context.getPackageName());
         viewHolder.itemView.setVisibility(ownPackage ? View.GONE : View.VISIBLE);
         viewHolder.itemView.getLayoutParams().height = ownPackage ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         if( !ownPackage ) {
             // Any image-loading exception is caught and logged, so the text, rating and button
             // still bind.
             try {
-                System.out.println("CEK_PICASSO img : "+imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
+                System.out.println("CEK_PICASSO img : "+imageUrlPrefix+apps.get(position).iconPath);
                 Picasso picasso = Picasso.with(context);
-                Uri uri = Uri.parse(imageUrlPrefix+((AppInfo)apps.get(position)).iconPath);
+                Uri uri = Uri.parse(imageUrlPrefix+apps.get(position).iconPath);
                 RequestCreator request = picasso.load(uri);
                 request.into(viewHolder.icon, null);
 
@@ -76,28 +76,28 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
             // Names over 32 characters keep 29 characters plus "..". A 40-character name becomes
             // 31 characters.
-            if (((AppInfo) apps.get(position)).name.length() > 32) {
-                viewHolder.name.setText(((AppInfo) apps.get(position)).name.substring(0,29) + "..");
-            } else viewHolder.name.setText(((AppInfo) apps.get(position)).name);
+            if (apps.get(position).name.length() > 32) {
+                viewHolder.name.setText(apps.get(position).name.substring(0,29) + "..");
+            } else viewHolder.name.setText(apps.get(position).name);
 
-            viewHolder.ratingBar.setRating((float) ((AppInfo) apps.get(position)).rating);
+            viewHolder.ratingBar.setRating((float) apps.get(position).rating);
 
             // A count of "0" or empty hides the field. Otherwise the text is shown as given.
-            if (((AppInfo) apps.get(position)).totalDownloads.equals("0") || ((AppInfo) apps.get(position)).totalDownloads.equals("")) {
+            if (apps.get(position).totalDownloads.equals("0") || apps.get(position).totalDownloads.equals("")) {
                 viewHolder.downloadsText.setText("");
                 viewHolder.downloadsText.setVisibility(View.GONE);
 
             } else {
-                viewHolder.downloadsText.setText(((AppInfo) apps.get(position)).totalDownloads);
+                viewHolder.downloadsText.setText(apps.get(position).totalDownloads);
                 viewHolder.downloadsText.setVisibility(View.VISIBLE);
             }
 
-            String packageName = ((AppInfo) apps.get(position)).packageName;
+            String packageName = apps.get(position).packageName;
             // An installed app gets "Open". A missing one gets a store link, labelled "Buy" when
             // type is "premium" in any case, else "Install".
             boolean isAppInstalled = isPackageInstalled(packageName, packageManager);
             if (!isAppInstalled) {
-                if (((AppInfo) apps.get(position)).type.equalsIgnoreCase("premium")) {
+                if (apps.get(position).type.equalsIgnoreCase("premium")) {
                     viewHolder.actionButton.setText("Buy");
                 } else {
                     viewHolder.actionButton.setText("Install");

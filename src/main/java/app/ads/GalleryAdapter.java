@@ -240,20 +240,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-        // appId serves as the asset folder and the title, placement as the thumbnail file name,
-        // and enabled as the lock flag.
+        // The name serves as the asset folder and the title, and photo as the thumbnail file name.
         AdHolder getData = (AdHolder) items.get(position);
 
-        final String assetName = getData.appId;
-        final String assetThumb = getData.placement;
-        final boolean assetLock = getData.enabled;
-        int id = context.getResources().getIdentifier(assetThumb, "drawable", context.getPackageName());
+        final String assetName = getData.name;
+        final String assetThumb = getData.photo;
+        final boolean assetLock = getData.locked;
         System.out.println("THUMBBB : " + MyApplication.thumbnailsUrl + assetThumb);
         // Any failure while building or starting the image request is only logged. The lock icon
         // and title are still bound below.
         try {
             Picasso picasso = Picasso.with(context);
-            // For example, thumbnailsUrl + "abc" + "/" + "t1" for appId "abc" and placement "t1".
+            // For example, thumbnailsUrl + "abc" + "/" + "t1" for name "abc" and photo "t1".
             String path = MyApplication.thumbnailsUrl + assetName + "/" + assetThumb;
             RequestCreator request = picasso.load(path);
             // resize must run before onlyScaleDown, which throws without it.
@@ -275,7 +273,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemHolder.lockedIcon.setVisibility(View.GONE);
         }
 
-        itemHolder.title.setText(getData.appId);
+        itemHolder.title.setText(getData.name);
 
         // The listener keeps this bind-time position, which indexes both items and the owned list.
         itemHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position,

@@ -37,8 +37,7 @@ public final class InterstitialLoadListener implements IUnityAdsLoadListener {
             }
 
             public void onFinish() {
-                MainActivity mainActivity = activity;
-                UnityAds.load("Interstitial_Return", new InterstitialLoadListener(mainActivity));
+                UnityAds.load("Interstitial_Return", new InterstitialLoadListener(activity));
             }
         }.start();
     }

@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
         AdHolder getData = (AdHolder) adapter.items.get(position);
 
         // Asset list for swiping between images
-        List<Item> assetList = getData.items2;
+        List<Item> assetList = getData.assets;
         // Only the labels are passed to the viewer, in list order.
         ArrayList<String> itemList = new ArrayList<>();
         for (int i = 0; i < assetList.size(); i++) {
@@ -72,8 +72,6 @@ public final class ItemClickListener implements View.OnClickListener {
             adapter.appLovinAd.loadAd();
         }
 
-        int id = adapter.context.getResources().getIdentifier(getData.placement,
-                "drawable", adapter.context.getPackageName());
         Context context = itemHolder.thumbnail.getContext();
         final Activity fActivity = (Activity) context;
         Intent intent = new Intent(context, ImageViewer.class);

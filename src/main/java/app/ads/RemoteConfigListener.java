@@ -50,10 +50,10 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
                 // ignored.
                 if (MyApplication.remoteConfigJson.has("link_redirect") && MyApplication.remoteConfigJson.has("is_app_suspended")) {
                     MyApplication.developerUrl = MyApplication.remoteConfigJson.getString("link_redirect");
-                    MyApplication.ready = MyApplication.remoteConfigJson.getBoolean("is_app_suspended");
+                    MyApplication.appSuspended = MyApplication.remoteConfigJson.getBoolean("is_app_suspended");
                     // When set, the link is opened and the splash finishes. Nothing else loads.
-                    if (MyApplication.ready) {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(Intent.ACTION_VIEW,
+                    if (MyApplication.appSuspended) {
+                        startActivitySafely(activity, new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(MyApplication.developerUrl)));
                         activity.finish();
                         return;
@@ -132,7 +132,7 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.galretra.development.SplashActivity;
 
 /**
- * Both outcomes set pending, so SplashActivity knows the request has finished; a null rewardedAd
- * means the load failed.
+ * Both outcomes set rewardedLoadDone, so SplashActivity knows the request has finished; a null
+ * rewardedAd means the load failed.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
@@ -22,12 +22,12 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         activity.rewardedAd = null;
-        activity.pending = true;
+        activity.rewardedLoadDone = true;
     }
 
     @Override
     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         activity.rewardedAd = rewardedAd;
-        activity.pending = true;
+        activity.rewardedLoadDone = true;
     }
 }

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.os.CountDownTimer;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.galretra.development.SplashActivity;
 
 public final class SplashCountdownTimer extends CountDownTimer {
@@ -19,11 +17,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        SplashActivity splash = activity;
-        InterstitialAd interstitialAd = splash.interstitialAd;
-        RewardedAd rewardedAd = splash.rewardedAd;
         // The last argument is true only when no rewarded ad has loaded.
-        splash.parseAssetList(interstitialAd, false, rewardedAd, rewardedAd == null);
+        activity.parseAssetList(activity.interstitialAd, false, activity.rewardedAd, activity.rewardedAd == null);
 
         if (shortMode) {
             activity.startProgressAnimation();
@@ -33,27 +28,25 @@ public final class SplashCountdownTimer extends CountDownTimer {
             activity.progress = 97;
         }
 
-        SplashActivity splash1 = activity;
         // Progress is set after the screen call, so the label shows the final cap value.
-        splash1.loadingText.setText(String.valueOf(splash1.progress));
+        activity.loadingText.setText(String.valueOf(activity.progress));
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        SplashActivity splash = activity;
         // Example: 1300 ms left gives (2500 - 1300) / 26 = 46.
         long value = (2500 - millisUntilFinished) / 26;
-        splash.progress = value;
+        activity.progress = value;
 
         if (shortMode) {
             // The progress cap is 78 in short mode and 97 otherwise.
             if (value > 78) {
-                splash.progress = 78;
+                activity.progress = 78;
             }
         } else if (value > 97) {
-            splash.progress = 97;
+            activity.progress = 97;
         }
 
-        splash.loadingText.setText(String.valueOf(splash.progress));
+        activity.loadingText.setText(String.valueOf(activity.progress));
     }
 }

@@ -26,8 +26,9 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // isFinished lets the splash timer proceed early instead of waiting out its full 10 s.
+        // interstitialFailed lets the splash timer proceed early instead of waiting out its full
+        // 10 s.
         activity.interstitialAd = null;
-        activity.isFinished = true;
+        activity.interstitialFailed = true;
     }
 }

@@ -22,15 +22,16 @@ public class SplashInterstitialTimer extends CountDownTimer {
             activity.progress = 50;
         }
         activity.loadingText.setText(String.valueOf(activity.progress));
-        // Proceeds early once the ad has loaded. pending must be true for either early exit.
-        if(activity.admobTimer != null && activity.interstitialAd != null && activity.pending) {
+        // Proceeds early once the ad has loaded. rewardedLoadDone must be true for either early
+        // exit.
+        if(activity.admobTimer != null && activity.interstitialAd != null && activity.rewardedLoadDone) {
             System.out.println("INTERS SUKSES");
             activity.parseAssetList(activity.interstitialAd,true,activity.rewardedAd, activity.rewardedAd == null);
             activity.startProgressAnimation();
             activity.progress = 50;
             activity.loadingText.setText(String.valueOf(activity.progress));
             activity.admobTimer.cancel();
-        } else if(activity.isFinished && activity.pending) {
+        } else if(activity.interstitialFailed && activity.rewardedLoadDone) {
             System.out.println("INTERS FAIL ERROR");
             activity.parseAssetList(activity.interstitialAd,false,activity.rewardedAd, activity.rewardedAd == null);
             activity.startProgressAnimation();

@@ -18,13 +18,12 @@ public final class WatchAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GalleryAdapter adapter = itemListener.adapter;
-        Activity fActivity = activity;
         final GalleryAdapter.ItemViewHolder itemHolder = itemListener.itemHolder;
         int position = itemListener.position;
         // With a loaded ad, RewardEarnedListener records ownership for this position and holder.
         // Otherwise a new load starts. Neither branch dismisses the dialog.
         if (adapter.rewardedAd != null) {
-            SpecialsBridge.rewardedAdShow(adapter.rewardedAd, fActivity, new RewardEarnedListener(position, itemHolder));
+            SpecialsBridge.rewardedAdShow(adapter.rewardedAd, activity, new RewardEarnedListener(position, itemHolder));
             adapter.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(adapter));
         } else {
             Toast.makeText(adapter.context, "Something wrong !!! try again in a few moments, or restart this app.", Toast.LENGTH_LONG).show();

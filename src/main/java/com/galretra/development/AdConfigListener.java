@@ -72,18 +72,18 @@ public final class AdConfigListener implements OnCompleteListener<Boolean> {
                 // ConfigFetchTask runs after these fields are written, so its blockAds overrides
                 // come last. configLoaded is set last because SplashActivity polls it.
                 application.new ConfigFetchTask().execute();
-                AppOpenAdManager appOpenAdManager = new AppOpenAdManager(application);
+                new AppOpenAdManager(application);
                 application.configLoaded = true;
             } catch (JSONException e) {
                 System.out.println("CEK_ERRPR 0 : "+e.getMessage());
                 e.printStackTrace();
                 application.new ConfigFetchTask().execute();
-                AppOpenAdManager appOpenAdManager = new AppOpenAdManager(application);
+                new AppOpenAdManager(application);
                 application.configLoaded = true;
             }
         } else {
             application.new ConfigFetchTask().execute();
-            AppOpenAdManager appOpenAdManager = new AppOpenAdManager(application);
+            new AppOpenAdManager(application);
             application.configLoaded = true;
         }
     }

@@ -24,12 +24,12 @@ import app.ads.UnityInterstitialReturnListener;
 
 /**
  * Return ads. Keeps one ad of MyApplication.adType loaded and shows it when the app comes back to
- * the foreground, unless the splash is showing (p) or another ad is on screen. Registers itself
- * with the application, so the creator needs no reference.
+ * the foreground, unless the splash is showing or another ad is on screen. Registers itself with
+ * the application, so the creator needs no reference.
  */
 public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
     // true while SplashActivity shows
-    public static boolean p;
+    public static boolean splashShowing;
     public static boolean isShowingAd;
     public static boolean isShowingInterstitial;
     public static boolean adShowing;
@@ -105,7 +105,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
      */
     public void onForeground() {
         System.out.println("CEK RETURN FOREGROUND : " + MyApplication.adType);
-        if (p || isShowingAd || adShowing || MyApplication.blockAds) {
+        if (splashShowing || isShowingAd || adShowing || MyApplication.blockAds) {
             return;
         }
         if (MyApplication.adType.equals("admob")) {

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dis = MainActivity.this.getDisplay();
         }
 
-        if (MyApplication.ready) finish();
+        if (MyApplication.appSuspended) finish();
 
 
         FirebaseMessaging.getInstance().e();
@@ -375,7 +375,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

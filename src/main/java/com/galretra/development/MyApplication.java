@@ -60,7 +60,7 @@ public class MyApplication extends Application {
     public static boolean loadFailed;
     public static boolean blockAds;
     public static boolean blockApp;
-    public static boolean ready;
+    public static boolean appSuspended;
     public static boolean protectApp;
     public static String appName;
     public static String developerId;
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
         // when the remote keys are absent. admobRewarded gets no default here, so it stays null
         // unless remote config sets it.
         unityAdmobEnabled = false;
-        ready = false;
+        appSuspended = false;
 
         // General ads
         appName = app.getString(R.string.app_name);
@@ -149,7 +149,7 @@ public class MyApplication extends Application {
         app.firebaseConfig.setConfigSettingsAsync(configSettings);
 
         // Firebase Analytics
-        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
+        FirebaseAnalytics.getInstance(app);
 
         // All three outcomes of AdConfigListener start ConfigFetchTask and set configLoaded, so
         // ads are initialized even when the fetch fails.
@@ -171,7 +171,6 @@ public class MyApplication extends Application {
         public final Void doInBackground(Void... voids) {
             String result = null;
             String url_msg = "https://www.content.example/test/test.json";
-            StreamUtils httpHandler = new StreamUtils();
 
             // Any failure leaves result null, and the code falls through to the no-response branch
             // below.

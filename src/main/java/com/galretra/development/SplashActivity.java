@@ -12,9 +12,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     public Intent nextIntent;
     public Handler handler = new Handler();
     public long progress;
-    public boolean isFinished;
+    public boolean interstitialFailed;
     public TextView loadingText;
     public ProgressBar progressBar;
     public InterstitialAd interstitialAd;
@@ -75,11 +75,10 @@ public class SplashActivity extends AppCompatActivity {
     public ConsentForm consentForm;
     public StartAppAd startAppAd;
 
-    public boolean pending = false;
+    public boolean rewardedLoadDone = false;
     public boolean clearDataOnBack;
     public boolean configRequested;
     public boolean startAppDisabled;
-    public static final int TICK_BASE = 0;
 
     public MyApplication app;
 
@@ -185,7 +184,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void startProgressAnimation() {
         // Runs for 3000 ms with 100 ms ticks. With 1000 ms left, unity+admob shows 2000/50 = 40,
         // and other types show 2000/100 + 50 = 70. The value is capped at 97.
-        progressTimer = (new CountDownTimer((long)3000, (long)100) {
+        progressTimer = (new CountDownTimer(3000, 100) {
             @Override
             public void onFinish() {
                 // Navigation starts at the end of this timer. Progress 97 then hands over to
@@ -198,13 +197,13 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (MyApplication.adType.equals("unity") && MyApplication.unityAdmobEnabled) {
-                    SplashActivity.this.progress = ((long)3000 - millisUntilFinished) / (long)50;
+                    SplashActivity.this.progress = (3000 - millisUntilFinished) / 50;
                 } else {
-                    SplashActivity.this.progress = ((long)3000 - millisUntilFinished) / (long)100 + (long)50;
+                    SplashActivity.this.progress = (3000 - millisUntilFinished) / 100 + 50;
                 }
 
-                if (SplashActivity.this.progress > (long)97) {
-                    SplashActivity.this.progress = (long)97;
+                if (SplashActivity.this.progress > 97) {
+                    SplashActivity.this.progress = 97;
                 }
 
                 SplashActivity.this.loadingText.setText(String.valueOf(SplashActivity.this.progress));
@@ -224,31 +223,29 @@ public class SplashActivity extends AppCompatActivity {
             interval = 800;
         }
 
-        progressTimer = (new CountDownTimer((long)2500, (long)interval) {
+        progressTimer = (new CountDownTimer(2500, interval) {
             @Override public void onFinish() {
-                SplashActivity.this.progress = (long)100;
+                SplashActivity.this.progress = 100;
                 SplashActivity.this.loadingText.setText("^_^");
-                Handler callbackHandler = SplashActivity.this.handler;
-                callbackHandler.removeCallbacks(null);
-                AppOpenAdManager.p = false;
+                SplashActivity.this.handler.removeCallbacks(null);
+                AppOpenAdManager.splashShowing = false;
                 startActivitySafely(SplashActivity.this, SplashActivity.this.nextIntent);
                 SplashActivity.this.finish();
             }
 
             @Override public void onTick(long millisUntilFinished) {
                 SplashActivity activity = SplashActivity.this;
-                int tickBase = TICK_BASE;
                 if (!activity.isNetworkAvailable()) {
                     // Example: with 100 ms left, 2400/24 + 1 = 101, which the check below clamps
                     // to 100.
-                    SplashActivity.this.progress = (((long)2500 - millisUntilFinished) / (long)24) + (long)1;
+                    SplashActivity.this.progress = ((2500 - millisUntilFinished) / 24) + 1;
                 } else {
                     // Example: with 900 ms left, 1600/800 + 97 = 99.
-                    SplashActivity.this.progress = (((long)2500 - millisUntilFinished) / (long)800) + (long)97;
+                    SplashActivity.this.progress = ((2500 - millisUntilFinished) / 800) + 97;
                 }
 
-                if (SplashActivity.this.progress >= (long)100) {
-                    SplashActivity.this.progress = (long)100;
+                if (SplashActivity.this.progress >= 100) {
+                    SplashActivity.this.progress = 100;
                     SplashActivity.this.loadingText.setText("^_^");
                 } else {
                     SplashActivity.this.loadingText.setText(String.valueOf(SplashActivity.this.progress));
@@ -287,10 +284,9 @@ public class SplashActivity extends AppCompatActivity {
     @RequiresApi(api = 30)
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        AppOpenAdManager.p = true;
+        AppOpenAdManager.splashShowing = true;
         Display display;
         // Before API 30 the display comes from the WindowManager. Newer releases read it from the
         // activity.
@@ -304,7 +300,6 @@ public class SplashActivity extends AppCompatActivity {
         // MainActivity receives the rotation captured at splash time.
         nextIntent.putExtra("ROTATION", display.getRotation());
         this.app = (MyApplication)this.getApplicationContext();
-        RelativeLayout layout = (RelativeLayout)this.findViewById(R.id.RelativeLayout1);
         this.loadingText = this.findViewById(R.id.loading_splash);
         this.progressBar = this.findViewById(R.id.progressBar1);
         this.noInternetImage = this.findViewById(R.id.img_no_internet);
@@ -312,7 +307,7 @@ public class SplashActivity extends AppCompatActivity {
         if (this.isNetworkAvailable()) {
             // Polls configLoaded every 500 ms for up to 13 s. Cancelling inside onTick stops
             // onFinish, so the error text appears only when config never loads.
-            this.timeoutTimer = (new CountDownTimer((long)13000, (long)500) {
+            this.timeoutTimer = (new CountDownTimer(13000, 500) {
                 @Override
                 public void onFinish() {
                     System.out.println("CEK FIREBASE 2");
