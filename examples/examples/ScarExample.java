@@ -55,7 +55,6 @@ public class ScarExample {
 
         provider.generateSignal(context, false, PRINT_SIGNALS, new SignalOutput());
         SignalOutput output = new SignalOutput();
-        // This provider asks for the INTERSTITIAL format when forBanner is true.
         provider.generateQueryInfo(context, "Interstitial_Android", true, PRINT_SIGNALS, output);
         shadowOf(Looper.getMainLooper()).idle();
         QueryInfo queryInfo = output.getResult("Interstitial_Android");

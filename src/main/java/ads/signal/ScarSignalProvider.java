@@ -21,16 +21,16 @@ public final class ScarSignalProvider extends SignalProviderBase {
     }
 
     @Override
-    public final void generateSignal(Context context, boolean forBanner, SignalCallback signalCallback, SignalOutput collector) {
+    public final void generateSignal(Context context, boolean isInterstitial, SignalCallback signalCallback, SignalOutput collector) {
         reportError("GMA v1950 - SCAR signal retrieval required a placementId", signalCallback, collector);
     }
 
     @Override
-    public final void generateQueryInfo(Context context, String placementId, boolean forBanner, SignalCallback signalCallback, SignalOutput inputData) {
+    public final void generateQueryInfo(Context context, String placementId, boolean isInterstitial, SignalCallback signalCallback, SignalOutput inputData) {
         // A plain request with no extras, used only to generate query info.
         AdRequest request = new AdRequest.Builder().build();
         // Generation is asynchronous. The task reports the result under placementId through the
         // signal result callback.
-        QueryInfo.generate(context, forBanner ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request, new SignalRequestTask(placementId, new SignalResultCallback<>(signalCallback, config, inputData), 1));
+        QueryInfo.generate(context, isInterstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request, new SignalRequestTask(placementId, new SignalResultCallback<>(signalCallback, config, inputData), 1));
     }
 }
