@@ -79,7 +79,7 @@ public class ImageViewer extends AppCompatActivity {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageForEmptyUri(R.drawable.ic_menu_camera);
         builder.showImageOnFail(R.drawable.ic_menu_gallery);
-        builder.cacheInMemory(true);
+        builder.resetViewBeforeLoading(true);
         builder.cacheOnDisk(true);
         builder.imageScaleType(ImageScaleType.NONE);
         builder.bitmapConfig(Bitmap.Config.ARGB_8888);
@@ -139,6 +139,9 @@ public class ImageViewer extends AppCompatActivity {
         ImageLoader imageLoader = ImageLoader.getInstance();
         Context applicationContext = getApplicationContext();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(applicationContext);
+        // build gives every part left unset its default: task executors of 3 threads, an
+        // unlimited disk cache (reserve folder "uil-images"), a memory cache of an eighth of the
+        // heap limit, the base downloader and decoder, and plain display options.
         ImageLoaderConfiguration configuration = configBuilder.build();
         // Only the first configuration is kept; later calls only log.
         imageLoader.init(configuration);
