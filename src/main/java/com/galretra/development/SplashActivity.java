@@ -234,8 +234,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override public void onTick(long millisUntilFinished) {
-                SplashActivity activity = SplashActivity.this;
-                if (!activity.isNetworkAvailable()) {
+                if (!isNetworkAvailable()) {
                     // Example: with 100 ms left, 2400/24 + 1 = 101, which the check below clamps
                     // to 100.
                     SplashActivity.this.progress = ((2500 - millisUntilFinished) / 24) + 1;
